@@ -28,11 +28,6 @@ public class StandInServer {
         System.setProperty("log4j2.level", "INFO");
         load(new File(args.length > 0 ? args[0] : "run/config"));
         World world = new World();
-        for (int x = -8; x <= 8; x++) {
-            for (int z = -8; z <= 8; z++) {
-                world.func_180501_a(new BlockPos(x, 63, z), Blocks.field_150348_b.func_176223_P(), 3);
-            }
-        }
         EntityPlayer player = new EntityPlayer();
         world.func_72838_d(player);
         for (String name : args.length > 1 ? Arrays.copyOfRange(args, 1, args.length) : new String[]{"minecraft:torch"}) {
