@@ -4,6 +4,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
@@ -41,10 +42,11 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
 public class ServerLightHandler {
 
     /**
-     * Positions this instance placed, mapped to the source level they were placed for (1 to 15). A
-     * position is only ever cleared if it appears here.
+     * Positions this instance placed in the world now ticking, mapped to the source level they were
+     * placed for (1 to 15). A position is only ever cleared if it appears here.
      */
-    private final ConcurrentMap<BlockPos, Integer> activeLightBlocks = new ConcurrentHashMap<>();
+    private ConcurrentMap<BlockPos, Integer> activeLightBlocks;
+    private final Map<World, ConcurrentMap<BlockPos, Integer>> activeLightBlocksByWorld = new WeakHashMap<>();
 
     /**
      * Shared by all handler instances. A level is 1 to 15, and an absent item gives no light.
@@ -78,6 +80,7 @@ public class ServerLightHandler {
         if (event.world.field_72995_K || event.phase != TickEvent.Phase.END) return;
 
         World world = event.world;
+        activeLightBlocks = activeLightBlocksByWorld.computeIfAbsent(world, key -> new ConcurrentHashMap<>());
         // Keyed by anchor block. When several sources share one block the highest level wins, so a
         // 14 and a 15 in the same block give 15.
         Map<BlockPos, Integer> potentialLightsThisTick = new HashMap<>();

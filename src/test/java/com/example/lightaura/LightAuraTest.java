@@ -102,6 +102,7 @@ class LightAuraTest {
     void droppedLightStaysUntilTheItemIsPickedUp() {
         EntityItem dropped = drop(TORCH, 0);
         assertEquals("12@0,64,0", lights());
+        handler.onWorldTick(new TickEvent.WorldTickEvent(new World(), TickEvent.Phase.END));
         dropped.func_70106_y();
         assertEquals("", lights());
     }
